@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.service.notification.StatusBarNotification;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +54,9 @@ public class Launch {
         ShadowLooper.idleMainLooper();
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification n : shadowOf(nm).getAllNotifications()) {
-            System.out.println("notification posted: id " + alarm.getIntExtra("idNotification", 0)
+        for (StatusBarNotification posted : nm.getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            System.out.println("notification posted: id " + posted.getId()
                     + ", title \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE)
                     + "\", text \"" + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
         }
