@@ -12,8 +12,6 @@ public class WebelinxAdManager {
 
     private static WebelinxAdManager instance;
 
-    AdManagerListener listener;
-
     public WebelinxAdManager(Context context) {
         instance = this;
     }
@@ -27,7 +25,6 @@ public class WebelinxAdManager {
     }
 
     public void setAdManagerListener(AdManagerListener listener) {
-        this.listener = listener;
     }
 
     public void loadBackToAppAd() {

@@ -36,9 +36,10 @@ public class LoadActivityTest {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
-    private void assertGameStarted() {
+    private Intent assertGameStarted() {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(UnityPlayerActivity.class.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     @Test
@@ -49,9 +50,7 @@ public class LoadActivityTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertNull(shadowOf(app).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(UnityPlayerActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(3, started.getIntExtra("level", 0));
+        assertEquals(3, assertGameStarted().getIntExtra("level", 0));
         assertTrue(splash.isFinishing());
 
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
