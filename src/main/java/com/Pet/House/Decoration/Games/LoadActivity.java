@@ -210,15 +210,14 @@ public class LoadActivity extends Activity implements WebelinxAdManager.AdManage
 
     @Override
     public void onInterstitialShow(String adType) {
-        // Only the start ad is tracked; close events for other ad types leave this screen in
-        // place.
+        // Only the start ad is tracked here; closing any interstitial goes on to the game.
         if (adType.equalsIgnoreCase(this.getString(R.string.StartAd))) {
             adDisplayed = true;
         }
     }
     @Override
     public void onInterstitialClose(String adType) {
-        if (adType.equalsIgnoreCase(this.getString(R.string.StartAd))) {
+        if (!startedUnity) {
             startUnity();
         }
     }

@@ -94,11 +94,12 @@ public class LoadActivityTest {
     }
 
     @Test
-    public void closingTheStartAdStartsGame() {
-        LoadActivity splash = open(launcher(), true).get();
+    public void closingTheBackToAppAdStartsGameOnce() {
+        LoadActivity splash = open(launcher().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT), true).get();
         splash.onInterstitialClose("BackToApp");
-        assertNull(shadowOf(app).getNextStartedActivity());
-        splash.onInterstitialClose(splash.getString(R.string.StartAd).toUpperCase());
         assertGameStarted();
+        assertTrue(splash.isFinishing());
+        splash.onInterstitialClose(splash.getString(R.string.StartAd));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
