@@ -20,7 +20,7 @@ import android.widget.Toast;
  */
 public class LoadActivity extends Activity implements WebelinxAdManager.AdManagerListener {
 
-    RelativeLayout t1;
+    RelativeLayout loadingHolder;
     boolean startedUnity = false;
     boolean adDisplayed = false;
     boolean calledFinish = false;
@@ -46,7 +46,7 @@ public class LoadActivity extends Activity implements WebelinxAdManager.AdManage
         }
 
         extras = getIntent().getExtras();
-        t1 = (RelativeLayout) findViewById(R.id.loadingHolder);
+        loadingHolder = findViewById(R.id.loadingHolder);
         ToggleViews(true);
 
         // Brought-to-front means the app is resuming rather than cold starting, so the back-to-app
@@ -134,11 +134,11 @@ public class LoadActivity extends Activity implements WebelinxAdManager.AdManage
 
 
 
-    void ToggleViews(boolean t) {
-        if (!t) {
-            t1.setVisibility(View.INVISIBLE);
+    void ToggleViews(boolean visible) {
+        if (!visible) {
+            loadingHolder.setVisibility(View.INVISIBLE);
         } else {
-            t1.setVisibility(View.VISIBLE);
+            loadingHolder.setVisibility(View.VISIBLE);
         }
     }
 
