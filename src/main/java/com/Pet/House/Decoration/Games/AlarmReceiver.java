@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.NotificationCompat;
@@ -34,10 +35,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             final int idNotification = extras.getInt("idNotification", 0);
 
             Log.v("Unity", "  stigla notifikacija" + message);
-            nm = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+            nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             CharSequence from = extras.getString("app_name");
 
-            final SharedPreferences settings = context.getSharedPreferences("notifikacijaCancel", 0);
+            final SharedPreferences settings = context.getSharedPreferences("notifikacijaCancel", Context.MODE_PRIVATE);
             // The cancel flag is keyed by the id as a decimal string, for example "7" for id 7;
             // whoever cancels must write the same key.
             boolean canceled = settings.getBoolean(Integer.toString(idNotification), false);
@@ -67,7 +68,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         .setContentText(message)
                         .setVibrate(new long[]{0, 200, 50, 200, 50, 200})
                         .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-                        .setLights(0xff0000ff, 1000, 1000)
+                        .setLights(Color.BLUE, 1000, 1000)
                         .build();
                 nm.notify(idNotification, notif);
             } else {
