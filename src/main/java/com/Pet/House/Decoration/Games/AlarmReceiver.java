@@ -43,7 +43,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             // whoever cancels must write the same key.
             boolean canceled = settings.getBoolean(Integer.toString(idNotification), false);
 
-            Notification notif = null;
             if (!canceled) {
                 Intent notificationIntent = new Intent(context, UnityPlayerActivity.class);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -54,11 +53,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
                         notificationIntent, 0);
 
-
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-
-
-                notif = builder
+                Notification notif = new NotificationCompat.Builder(context)
                         .setContentIntent(contentIntent)
                         .setSmallIcon(R.drawable.ic_notification)
                         .setTicker(message)
